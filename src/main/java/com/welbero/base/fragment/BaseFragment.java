@@ -1,0 +1,27 @@
+package com.welbero.base.fragment;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welbero.base.app.BaseActivity;
+
+public abstract class BaseFragment extends Fragment {
+
+    protected BaseActivity mContext;
+    protected View mRootView, mRootLayout;
+
+    public abstract Integer getLayoutId();
+
+    public abstract void onInitData();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mContext = (BaseActivity) getActivity();
+        mRootView = mRootLayout = inflater.inflate(getLayoutId(), container, false);
+        onInitData();
+        return mRootView;
+    }
+}
