@@ -2,6 +2,7 @@ package com.welbero.ui;
 
 import android.media.MediaPlayer;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -60,6 +61,11 @@ public class PlayVideoActivity extends BaseTitleActivity {
         layoutFullscreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isFullscreen = !isFullscreen;
+                ((ViewGroup) videoView.getParent()).removeView(videoView);
+                (isFullscreen ? fullContainer : halfContainer).addView(videoView, 0);
+                fullContainer.setVisibility(isFullscreen ? View.VISIBLE : View.GONE);
+                videoView.start();
             }
         });
         btnRight.setOnClickListener(new View.OnClickListener() {

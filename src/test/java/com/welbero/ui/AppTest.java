@@ -211,6 +211,18 @@ public class AppTest {
     }
 
     @Test
+    public void fullscreenMovesVideoAndBack() {
+        PlayVideoActivity play = launch(PlayVideoActivity.class, null);
+        View video = play.findViewById(R.id.video_view), full = play.findViewById(R.id.full_screen_container);
+        play.findViewById(R.id.layout_fullscreen).performClick();
+        assertSame(full, video.getParent());
+        assertEquals(View.VISIBLE, full.getVisibility());
+        play.findViewById(R.id.layout_fullscreen).performClick();
+        assertSame(play.findViewById(R.id.half_screen_container), video.getParent());
+        assertEquals(View.GONE, full.getVisibility());
+    }
+
+    @Test
     public void disconnectCountsDownAndCloses() {
         pref.setDeviceCount(2);
         PlayVideoActivity play = launch(PlayVideoActivity.class, null);
