@@ -22,7 +22,6 @@ public class SelectDeviceListAdapter extends ArrayAdapter<SelectDeviceBean> {
     }
 
     public void setData(List<SelectDeviceBean> list) {
-        clear();
         addAll(list);
     }
 
