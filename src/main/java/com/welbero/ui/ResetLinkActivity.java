@@ -1,7 +1,5 @@
 package com.welbero.ui;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -32,8 +30,7 @@ public class ResetLinkActivity extends BaseTitleActivity {
             @Override
             public void onClick(View v) {
                 showLoading("搜索中，请稍后...");
-                Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(() -> {
+                mHandler.postDelayed(() -> {
                     dismissLoadingDialog();
                     showToast("匹配失败请尝试手动连接");
                 }, 5000);

@@ -11,6 +11,7 @@ import java.util.function.Consumer;
 public class BaseActivity extends Activity {
 
     protected BaseActivity mContext = this;
+    protected final Handler mHandler = new Handler(Looper.getMainLooper());
     private ProgressDialog loadingDialog;
 
     public void showToast(String text) {
@@ -25,7 +26,7 @@ public class BaseActivity extends Activity {
         showLoading(message);
         ProgressDialog dialog = loadingDialog;
         dialog.setOnCancelListener(d -> onCancel.run());
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             if (dialog.isShowing()) {
                 onLoaded.accept(dialog);
             }
@@ -36,5 +37,12 @@ public class BaseActivity extends Activity {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        dismissLoadingDialog();
     }
 }
