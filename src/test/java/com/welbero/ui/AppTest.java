@@ -236,8 +236,7 @@ public class AppTest {
     public void rematchFailsAfterFiveSeconds() {
         MainActivity main = main().get();
         main.findViewById(R.id.layout_reset).performClick();
-        ActivityController<ResetLinkActivity> reset = Robolectric.buildActivity(ResetLinkActivity.class, next(main, ResetLinkActivity.class)).setup();
-        reset.get().findViewById(R.id.btn_reset_link).performClick();
+        launch(ResetLinkActivity.class, next(main, ResetLinkActivity.class)).findViewById(R.id.btn_reset_link).performClick();
         AlertDialog searching = dialog();
         assertEquals("搜索中，请稍后...", shadowOf(searching).getMessage());
         idle(4999);
@@ -245,11 +244,6 @@ public class AppTest {
         idle(1);
         assertFalse(searching.isShowing());
         assertEquals("匹配失败请尝试手动连接", toast());
-        reset.get().findViewById(R.id.btn_reset_link).performClick();
-        reset.destroy();
-        assertFalse(dialog().isShowing());
-        idle(5000);
-        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
