@@ -11,7 +11,7 @@ import com.welbero.base.app.BaseActivity;
 public abstract class BaseFragment extends Fragment {
 
     protected BaseActivity mContext;
-    protected View mRootView, mRootLayout;
+    protected View mRootView;
 
     public abstract Integer getLayoutId();
 
@@ -20,7 +20,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = (BaseActivity) getActivity();
-        mRootView = mRootLayout = inflater.inflate(getLayoutId(), container, false);
+        mRootView = inflater.inflate(getLayoutId(), container, false);
         onInitData();
         return mRootView;
     }

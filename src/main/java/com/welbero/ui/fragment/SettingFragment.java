@@ -47,7 +47,7 @@ public class SettingFragment extends BaseFragment {
      * 查找视图控件
      */
     public final void findViews() {
-        tvAppVersionName = mRootLayout.findViewById(R.id.tv_app_version);
+        tvAppVersionName = mRootView.findViewById(R.id.tv_app_version);
     }
 
     /**
@@ -63,7 +63,7 @@ public class SettingFragment extends BaseFragment {
      */
     public final void setupMenuListeners() {
         // 课程中心
-        mRootLayout.findViewById(R.id.layout_course).setOnClickListener(new View.OnClickListener() {
+        mRootView.findViewById(R.id.layout_course).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(mContext, CourseActivity.class));
@@ -71,7 +71,7 @@ public class SettingFragment extends BaseFragment {
         });
 
         // 联系客服
-        mRootLayout.findViewById(R.id.layout_service).setOnClickListener(new View.OnClickListener() {
+        mRootView.findViewById(R.id.layout_service).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 commonHintDialog = new CommonHintDialog(mContext, "联系客服", "客服QQ：123456789\n客服邮箱：support@mail.example\n工作日9:00~18:00将及时回复~", "", "我知道了", new CommonHintDialog.onCommonHintDialog() {
@@ -85,7 +85,7 @@ public class SettingFragment extends BaseFragment {
         });
 
         // 用户信息
-        mRootLayout.findViewById(R.id.layout_user_info).setOnClickListener(new View.OnClickListener() {
+        mRootView.findViewById(R.id.layout_user_info).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, CommonWebTitleActivity.class);
@@ -96,7 +96,7 @@ public class SettingFragment extends BaseFragment {
         });
 
         // SDK信息
-        mRootLayout.findViewById(R.id.layout_sdk_info).setOnClickListener(new View.OnClickListener() {
+        mRootView.findViewById(R.id.layout_sdk_info).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, CommonWebTitleActivity.class);
@@ -107,7 +107,7 @@ public class SettingFragment extends BaseFragment {
         });
 
         // 隐私政策
-        mRootLayout.findViewById(R.id.layout_privacy_info).setOnClickListener(new View.OnClickListener() {
+        mRootView.findViewById(R.id.layout_privacy_info).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, CommonWebTitleActivity.class);
@@ -118,7 +118,7 @@ public class SettingFragment extends BaseFragment {
         });
 
         // 用户协议
-        mRootLayout.findViewById(R.id.layout_user_protocol).setOnClickListener(new View.OnClickListener() {
+        mRootView.findViewById(R.id.layout_user_protocol).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, CommonWebTitleActivity.class);
