@@ -17,7 +17,7 @@ public class SelectDeviceListAdapter extends ArrayAdapter<SelectDeviceBean> {
         void onItemClick(String name);
     }
 
-    public SelectDeviceListAdapter(Context context, Context activity) {
+    public SelectDeviceListAdapter(Context context) {
         super(context, android.R.layout.simple_list_item_1);
     }
 

@@ -33,7 +33,7 @@ public class SelectDeviceActivity extends BaseTitleActivity {
             list.add(bean);
         }
 
-        adapter = new SelectDeviceListAdapter(mContext, this.mContext);
+        adapter = new SelectDeviceListAdapter(mContext);
         listView.setAdapter(adapter);
         adapter.setData(list);
         adapter.notifyDataSetChanged();
