@@ -174,12 +174,12 @@ public class AppTest {
         MainActivity main = controller.get();
         main.findViewById(R.id.iv_add_device).performClick();
         SelectDeviceActivity select = launch(SelectDeviceActivity.class, next(main, SelectDeviceActivity.class));
-        ListView brands = select.findViewById(R.id.list_view);
-        assertEquals(select.strings.length, brands.getCount());
-        for (int i = 0; i < select.strings.length; i++) {
-            assertEquals(select.strings[i], brands.getItemAtPosition(i).toString());
+        ListView list = select.findViewById(R.id.list_view);
+        assertEquals(select.brands.length, list.getCount());
+        for (int i = 0; i < select.brands.length; i++) {
+            assertEquals(select.brands[i], list.getItemAtPosition(i).toString());
         }
-        brands.getAdapter().getView(17, null, brands).performClick();
+        list.getAdapter().getView(17, null, list).performClick();
         LinkHintActivity hint = launch(LinkHintActivity.class, next(select, LinkHintActivity.class));
         hint.findViewById(R.id.btn_connect).performClick();
         Intent play = next(hint, PlayVideoActivity.class);
